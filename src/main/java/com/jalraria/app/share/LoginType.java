@@ -1,0 +1,5 @@
+package com.jalraria.app.share;
+
+public enum LoginType {
+    WECHAT,QQ,SINA;
+}
