@@ -2,6 +2,7 @@ package com.jalraria.app.share;
 
 import android.app.Dialog;
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -31,7 +32,16 @@ public class LoginHelper {
     private ViewGroup dialogView;
 
     public void login(LoginType loginType, ShareUserInfo ui) {
-
+        dialogView = (ViewGroup) LayoutInflater.from(shareActivity).inflate(R.layout.dialog_login, null);
+        loginDialog = new Dialog(shareActivity);
+        loginDialog.setContentView(dialogView);
+        loginDialog.show();
+        if (ui != null) {
+            loginResultListener.onLoginSucceed(new UserInfo(loginType, ui.getOpenid(), ui.getNickname()));
+        } else {
+            loginResultListener.onLoginFail();
+        }
+        dismissDialog();
     }
 
     public void dismissDialog() {
