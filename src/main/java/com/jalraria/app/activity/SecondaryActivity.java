@@ -57,7 +57,7 @@ public class SecondaryActivity extends BaseWebViewActivity {
             shareBtn.setVisibility(View.VISIBLE);
         }
 
-        if (page.equals("url")) {
+        if ("url".equals(page)) {
             webView.loadUrl(params);
         } else {
             loadPageHtml(page, params);

@@ -85,6 +85,7 @@ public class WebScreensTest {
         assertEquals("file:///android_asset/detail.html?id=7", start("detail", "id=7").webView.getUrl());
         assertEquals("file:///android_asset/search.html", start("url", "file:///android_asset/search.html").webView.getUrl());
         assertEquals(View.GONE, start("login", null).findViewById(R.id.btn_share).getVisibility());
+        assertEquals("file:///android_asset/null.html", start(null, null).webView.getUrl());
     }
 
     @Test
