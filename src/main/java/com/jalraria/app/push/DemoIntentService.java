@@ -93,7 +93,7 @@ public class DemoIntentService extends GTIntentService {
                 .setAutoCancel(true)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setOngoing(false)
-                .setDefaults(open ? 0xffffffff : NotificationCompat.DEFAULT_VIBRATE)
+                .setDefaults(open ? NotificationCompat.DEFAULT_ALL : NotificationCompat.DEFAULT_VIBRATE)
                 .setSmallIcon(R.mipmap.ic_launcher);
         mNotificationManager.notify((int)(Math.random() * 1000 + 1), mBuilder.build());
 
