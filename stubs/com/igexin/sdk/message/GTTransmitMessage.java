@@ -5,24 +5,14 @@ import java.io.Serializable;
 
 public class GTTransmitMessage implements Serializable {
 
-    private String appid;
     private String taskId;
     private String messageId;
     private byte[] payload;
-    private String pkgName;
-    private String clientId;
 
-    public GTTransmitMessage(String appid, String taskId, String messageId, byte[] payload, String pkgName, String clientId) {
-        this.appid = appid;
+    public GTTransmitMessage(String taskId, String messageId, byte[] payload) {
         this.taskId = taskId;
         this.messageId = messageId;
         this.payload = payload;
-        this.pkgName = pkgName;
-        this.clientId = clientId;
-    }
-
-    public String getAppid() {
-        return appid;
     }
 
     public String getTaskId() {
@@ -35,13 +25,5 @@ public class GTTransmitMessage implements Serializable {
 
     public byte[] getPayload() {
         return payload;
-    }
-
-    public String getPkgName() {
-        return pkgName;
-    }
-
-    public String getClientId() {
-        return clientId;
     }
 }

@@ -37,12 +37,9 @@ public class DemoIntentService extends GTIntentService {
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
-        msg.getAppid();
         String taskid = msg.getTaskId();
         String messageid = msg.getMessageId();
         byte[] payload = msg.getPayload();
-        msg.getPkgName();
-        msg.getClientId();
 
         PushManager.getInstance().sendFeedbackMessage(context, taskid, messageid, 90001);
 

@@ -30,7 +30,7 @@ public class DemoIntentServiceTest {
     private List<Notification> push(String payload) {
         Intent it = new Intent(context, DemoIntentService.class);
         assertNotNull(context.getPackageManager().resolveService(it, 0));
-        it.putExtra(GTIntentService.MESSAGE, new GTTransmitMessage("app", "t1", "m1", payload == null ? null : payload.getBytes(), "pkg", "cid"));
+        it.putExtra(GTIntentService.MESSAGE, new GTTransmitMessage("t1", "m1", payload == null ? null : payload.getBytes()));
         Robolectric.buildService(DemoIntentService.class, it).create().startCommand(0, 1);
         return shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
     }
